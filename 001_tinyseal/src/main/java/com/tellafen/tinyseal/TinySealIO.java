@@ -1,0 +1,50 @@
+package com.tellafen.tinyseal;
+
+import Acme.JPM.Encoders.GifEncoder;
+
+import com.tellafen.tinyseal.gif.GifDecoder;
+import com.sun.image.codec.jpeg.JPEGCodec;
+import com.sun.image.codec.jpeg.JPEGImageDecoder;
+import com.sun.image.codec.jpeg.JPEGImageEncoder;
+
+import java.awt.Image;
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class TinySealIO {
+
+	/**
+	 * Closes os after encoding. For Jpg, getSeal must return a BufferedImage. Every other format
+	 * goes to the gif encoder.
+	 */
+	public static void write(TinySeal ts, OutputStream os) throws IOException {
+		if (ts.getFormat().equals(TinySealFormat.Jpg)) {
+			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(os);
+			encoder.encode((BufferedImage) ts.getSeal());
+			os.close();
+		} else {
+			GifEncoder encoder = new GifEncoder(ts.getSeal(), os);
+			encoder.encode();
+			os.close();
+		}
+	}
+
+	/**
+	 * Closes is itself after decoding.
+	 */
+	public static Image readFromJpg(InputStream is) throws IOException {
+		JPEGImageDecoder decoder = JPEGCodec.createJPEGDecoder(is);
+		Image image = decoder.decodeAsBufferedImage();
+		is.close();
+		return image;
+	}
+
+	public static Image readFromGif(InputStream is) throws IOException {
+		GifDecoder gd = new GifDecoder();
+		gd.read(is);
+		return gd.getImage();
+	}
+
+}

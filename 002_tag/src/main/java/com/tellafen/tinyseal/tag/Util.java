@@ -1,0 +1,20 @@
+package com.tellafen.tinyseal.tag;
+
+import com.tellafen.tinyseal.TinySeal;
+import com.tellafen.tinyseal.decorator.verify.ColorVerifiedTinySealDecorator;
+import com.tellafen.tinyseal.seal.RectTinySeal;
+
+public class Util {
+	public static final int defaultExceptionSealHeight=100;
+	public static final int defaultExceptionSealWidth=200;
+	/**
+	 * Fixed 200x100 rect seal shown as "InValid". The generated page's catch block writes it.
+	 */
+	public static TinySeal createExceptionSeal(){
+		String s="创建签章错误";		
+        RectTinySeal r=new RectTinySeal(s);		
+        r.setHeight(defaultExceptionSealHeight);
+        r.setWidth(defaultExceptionSealWidth);
+		return new ColorVerifiedTinySealDecorator(r,"InValid");
+	}
+}
