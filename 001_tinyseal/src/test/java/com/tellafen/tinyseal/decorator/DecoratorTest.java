@@ -26,7 +26,7 @@ import org.junit.Test;
 
 public class DecoratorTest {
 
-	// Gray at 0.8 over red, and over nothing.
+	// Gray at 0.8 over red.
 	private static final Color MARK_ON_RED = new Color(153, 102, 102);
 
 	private static CircleTinySeal seal() {
@@ -48,7 +48,7 @@ public class DecoratorTest {
 
 		mark.setVerifyResult(VerifyResult.InValid);
 		BufferedImage inValid = written(mark);
-		assertColor(MARK_ON_RED, inValid, 100, 100);
+		assertColor(MARK_ON_RED, inValid, 32, 32);
 		assertColor(Color.GRAY, inValid, 20, 20);
 		assertColor(Color.RED, inValid, 196, 100);
 	}

@@ -104,7 +104,7 @@ public class SealTest {
 		assertEquals(160, seal.getHeight());
 		BufferedImage marked = written(new MarkVerifiedTinySealDecorator(seal, "InValid"));
 		assertEquals(160, marked.getWidth());
-		assertColor(new Color(153, 102, 102), marked, 80, 80);
+		assertColor(new Color(153, 102, 102), marked, 26, 26);
 		assertEquals(centre, ((BufferedImage) image).getRGB(80, 80));
 	}
 
