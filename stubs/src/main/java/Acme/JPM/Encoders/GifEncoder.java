@@ -36,15 +36,12 @@ public class GifEncoder {
 		// Index 0 is the transparent colour; the opaque colours follow, exact while they fit,
 		// otherwise on a 6x6x6 colour cube.
 		Map<Integer, Integer> palette = new LinkedHashMap<Integer, Integer>();
-		for (int i = 0; i < pixels.length && palette.size() < 255; i++) {
+		for (int i = 0; i < pixels.length; i++) {
 			if (pixels[i] >>> 24 >= 128) {
 				palette.putIfAbsent(pixels[i] & 0xFFFFFF, palette.size() + 1);
 			}
 		}
-		boolean exact = true;
-		for (int i = 0; i < pixels.length && exact; i++) {
-			exact = pixels[i] >>> 24 < 128 || palette.containsKey(pixels[i] & 0xFFFFFF);
-		}
+		boolean exact = palette.size() <= 255;
 		int size = exact ? palette.size() + 1 : 217;
 		byte[] r = new byte[size];
 		byte[] g = new byte[size];
