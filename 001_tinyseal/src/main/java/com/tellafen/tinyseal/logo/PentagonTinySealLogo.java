@@ -41,7 +41,7 @@ public class PentagonTinySealLogo extends GenerateTinySealLogo {
 		ax[4] = (int) (x - r * Math.cos(Math.PI / 10));
 		ay[4] = ay[1];
 
-		int sr = (int) ((r * Math.sin(Math.PI / 10)) / Math.acos(2 * Math.PI / 10));
+		int sr = (int) ((r * Math.sin(Math.PI / 10)) / Math.cos(2 * Math.PI / 10));
 
 		bx[0] = (int) (x - r * Math.sin(Math.PI / 10) * Math.tan(2 * Math.PI / 10));
 		by[0] = ay[1];

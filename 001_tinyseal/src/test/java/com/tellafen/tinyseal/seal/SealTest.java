@@ -118,6 +118,14 @@ public class SealTest {
 		assertColor(Color.BLUE, image, 100, 100);
 	}
 
+	@Test
+	public void starsInnerPointsLieOnOneCircle() {
+		// r = 100 gives the inner radius r * sin 18° / cos 36° = 38: the notch between the lower
+		// legs sits at row 138, as far below the centre as the upper notches are from it.
+		BufferedImage star = (BufferedImage) new PentagonTinySealLogo().getLogo();
+		assertColor(Color.RED, star, 100, 135);
+	}
+
 	static Rectangle opaqueBounds(BufferedImage image) {
 		Rectangle bounds = null;
 		for (int y = 0; y < image.getHeight(); y++) {
