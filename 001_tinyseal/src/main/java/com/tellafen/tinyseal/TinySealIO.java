@@ -20,13 +20,15 @@ public class TinySealIO {
 	 * goes to the gif encoder.
 	 */
 	public static void write(TinySeal ts, OutputStream os) throws IOException {
-		if (ts.getFormat().equals(TinySealFormat.Jpg)) {
-			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(os);
-			encoder.encode((BufferedImage) ts.getSeal());
-			os.close();
-		} else {
-			GifEncoder encoder = new GifEncoder(ts.getSeal(), os);
-			encoder.encode();
+		try {
+			if (ts.getFormat().equals(TinySealFormat.Jpg)) {
+				JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(os);
+				encoder.encode((BufferedImage) ts.getSeal());
+			} else {
+				GifEncoder encoder = new GifEncoder(ts.getSeal(), os);
+				encoder.encode();
+			}
+		} finally {
 			os.close();
 		}
 	}
@@ -35,10 +37,13 @@ public class TinySealIO {
 	 * Closes is itself after decoding.
 	 */
 	public static Image readFromJpg(InputStream is) throws IOException {
-		JPEGImageDecoder decoder = JPEGCodec.createJPEGDecoder(is);
-		Image image = decoder.decodeAsBufferedImage();
-		is.close();
-		return image;
+		try {
+			JPEGImageDecoder decoder = JPEGCodec.createJPEGDecoder(is);
+			Image image = decoder.decodeAsBufferedImage();
+			return image;
+		} finally {
+			is.close();
+		}
 	}
 
 	public static Image readFromGif(InputStream is) throws IOException {
