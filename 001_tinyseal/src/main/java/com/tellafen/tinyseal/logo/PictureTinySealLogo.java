@@ -26,11 +26,15 @@ public class PictureTinySealLogo implements TinySealLogo {
 	}
 
 	public PictureTinySealLogo(String file, String format) throws IOException {
-		this(new FileInputStream(file), format);
+		try (InputStream is = new FileInputStream(file)) {
+			read(is, format);
+		}
 	}
 
 	public PictureTinySealLogo(String file) throws IOException {
-		this(new FileInputStream(file));
+		try (InputStream is = new FileInputStream(file)) {
+			read(is, "gif");
+		}
 	}
 
 	public PictureTinySealLogo(byte[] data, String format) throws IOException {

@@ -42,7 +42,9 @@ public class PictureTinySeal extends TinySealBase {
 	}
 
 	public PictureTinySeal(String file, String format) throws IOException {
-		read(new FileInputStream(file), format);
+		try (InputStream is = new FileInputStream(file)) {
+			read(is, format);
+		}
 	}
 
 	public PictureTinySeal(InputStream is) throws IOException {
@@ -50,7 +52,9 @@ public class PictureTinySeal extends TinySealBase {
 	}
 
 	public PictureTinySeal(String file) throws IOException {
-		read(new FileInputStream(file), "gif");
+		try (InputStream is = new FileInputStream(file)) {
+			read(is, "gif");
+		}
 	}
 
 	public Image getImage() {
