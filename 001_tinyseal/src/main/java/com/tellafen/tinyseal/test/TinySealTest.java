@@ -143,7 +143,7 @@ public class TinySealTest extends TestCase {
         TinySealIO.write(a, new FileOutputStream("C:\\seal\\wapper1.jpg"));
        
         
-        TinySealIO.write(new MarkVerifiedTinySealDecorator(a,"InValid"), new FileOutputStream("C:\\seal\\wapper1.jpg"));
+        TinySealIO.write(new MarkVerifiedTinySealDecorator(a,"InValid"), new FileOutputStream("C:\\seal\\wapper2.jpg"));
         
     }
     
@@ -164,7 +164,7 @@ public class TinySealTest extends TestCase {
         s=new RectTinySeal("王小明章",false);
         // A null family name gives the default logical font, here bold at 45 points.
         s.setNameFont(new Font(null,Font.BOLD,45));
-        TinySealIO.write(s, new FileOutputStream("C:\\seal\\rect4.gif"));
+        TinySealIO.write(s, new FileOutputStream("C:\\seal\\rect5.gif"));
        
     }
     
