@@ -107,7 +107,7 @@ public abstract class TinySealBaseTag extends TagSupport
 		    }
 	        JspWriter jw=pageContext.getOut();           
 	        jw.print(this.getImgTag()); 
-	        return SKIP_BODY;
+	        return EVAL_PAGE;
 	   }catch(Exception e){
 		   // Any failure, including the file write, is rethrown carrying only the message.
 		   throw new JspException(e.getMessage());
@@ -117,7 +117,7 @@ public abstract class TinySealBaseTag extends TagSupport
    protected abstract String getImgTag()throws Exception ;
 	public int doStartTag() throws JspException
     {
-            return EVAL_PAGE;
+            return EVAL_BODY_INCLUDE;
     }
 	public String getCert() {
 		return cert;
