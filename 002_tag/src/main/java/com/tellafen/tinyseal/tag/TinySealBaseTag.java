@@ -2,6 +2,7 @@ package com.tellafen.tinyseal.tag;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.charset.StandardCharsets;
 
 import javax.servlet.jsp.JspException;
 import javax.servlet.jsp.JspWriter;
@@ -101,7 +102,7 @@ public abstract class TinySealBaseTag extends TagSupport
 		    if(!file.exists()){
 		    // An existing file is never rewritten, so changes to getSealShowJspContent take effect
 		    // only after the file is deleted.
-		    FileWriter fw=new FileWriter(path);
+		    FileWriter fw=new FileWriter(path, StandardCharsets.UTF_8);
 		    fw.write(this.getSealShowJspContent());
 		    fw.close();
 		    }

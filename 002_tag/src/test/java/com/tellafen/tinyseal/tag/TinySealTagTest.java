@@ -39,7 +39,7 @@ public class TinySealTagTest {
 	 */
 	public static class AppSealTag extends TinySealTagSupport {
 		protected String getCreateSealCode() {
-			return "seal=new CircleTinySeal(\"app\",new PentagonTinySealLogo());";
+			return "seal=new CircleTinySeal(\"app\",new PentagonTinySealLogo(),\"专用章\");";
 		}
 	}
 
