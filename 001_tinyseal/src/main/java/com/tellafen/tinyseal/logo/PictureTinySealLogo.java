@@ -1,5 +1,6 @@
 package com.tellafen.tinyseal.logo;
 
+import com.tellafen.tinyseal.TinySealFormat;
 import com.tellafen.tinyseal.TinySealIO;
 import com.tellafen.tinyseal.TinySealLogo;
 
@@ -22,7 +23,7 @@ public class PictureTinySealLogo implements TinySealLogo {
 	}
 
 	public PictureTinySealLogo(InputStream is) throws IOException {
-		read(is, "gif");
+		read(is, TinySealFormat.Gif);
 	}
 
 	public PictureTinySealLogo(String file, String format) throws IOException {
@@ -33,7 +34,7 @@ public class PictureTinySealLogo implements TinySealLogo {
 
 	public PictureTinySealLogo(String file) throws IOException {
 		try (InputStream is = new FileInputStream(file)) {
-			read(is, "gif");
+			read(is, TinySealFormat.Gif);
 		}
 	}
 
@@ -59,12 +60,12 @@ public class PictureTinySealLogo implements TinySealLogo {
 	 */
 	protected void read(InputStream is, String format) throws IOException {
 		if (format == null || format.length() == 0) {
-			format = "gif";
+			format = TinySealFormat.Gif;
 		}
 
 		format = format.toLowerCase();
 
-		if (format.equals("jpg")) {
+		if (format.equals(TinySealFormat.Jpg)) {
 			image = TinySealIO.readFromJpg(is);
 		} else {
 			image = TinySealIO.readFromGif(is);

@@ -2,6 +2,7 @@ package com.tellafen.tinyseal.seal;
 
 import com.tellafen.tinyseal.GraphicsUtil;
 import com.tellafen.tinyseal.TinySeal;
+import com.tellafen.tinyseal.TinySealFormat;
 import com.tellafen.tinyseal.TinySealLogo;
 
 import java.awt.Color;
@@ -87,7 +88,7 @@ public class CircleTinySeal extends NamedTinySeal {
 		subNameFont = TinySeal.defaultTextFont;
 
 		circleBorderColor = TinySeal.defaultBorderColor;
-		circleBorderWidth = 8;
+		circleBorderWidth = TinySeal.defaultBorderWidth;
 
 		circleRadius = getDefaultCircleRadius();
 	}
@@ -108,24 +109,27 @@ public class CircleTinySeal extends NamedTinySeal {
 	}
 
 	public CircleTinySeal(String format) {
-		this(format, 200, 200);
+		this(format, TinySeal.defaltWidth, TinySeal.defaultHeight);
 	}
 
 	public CircleTinySeal(String name, TinySealLogo logo, String subName,
 			String format) {
-		this(name, logo, subName, format, 200, 200);
+		this(name, logo, subName, format, TinySeal.defaltWidth,
+				TinySeal.defaultHeight);
 	}
 
 	public CircleTinySeal() {
-		this("gif", 200, 200);
+		this(TinySealFormat.Gif, TinySeal.defaltWidth, TinySeal.defaultHeight);
 	}
 
 	public CircleTinySeal(String name, TinySealLogo logo) {
-		this(name, logo, "gif", 200, 200);
+		this(name, logo, TinySealFormat.Gif, TinySeal.defaltWidth,
+				TinySeal.defaultHeight);
 	}
 
 	public CircleTinySeal(String name, TinySealLogo logo, String subName) {
-		this(name, logo, subName, "gif", 200, 200);
+		this(name, logo, subName, TinySealFormat.Gif, TinySeal.defaltWidth,
+				TinySeal.defaultHeight);
 	}
 
 	// 重载 seal.setWidth() 和 seal.setHeight()

@@ -1,5 +1,6 @@
 package com.tellafen.tinyseal.seal;
 
+import com.tellafen.tinyseal.TinySealFormat;
 import com.tellafen.tinyseal.TinySealIO;
 
 import java.awt.Graphics2D;
@@ -22,12 +23,12 @@ public class PictureTinySeal extends TinySealBase {
 	 */
 	protected void read(InputStream is, String format) throws IOException {
 		if (format == null || format.length() == 0) {
-			format = "gif";
+			format = TinySealFormat.Gif;
 		}
 
 		format = format.toLowerCase();
 
-		if (format.equals("jpg")) {
+		if (format.equals(TinySealFormat.Jpg)) {
 			image = TinySealIO.readFromJpg(is);
 		} else {
 			image = TinySealIO.readFromGif(is);
@@ -48,12 +49,12 @@ public class PictureTinySeal extends TinySealBase {
 	}
 
 	public PictureTinySeal(InputStream is) throws IOException {
-		read(is, "gif");
+		read(is, TinySealFormat.Gif);
 	}
 
 	public PictureTinySeal(String file) throws IOException {
 		try (InputStream is = new FileInputStream(file)) {
-			read(is, "gif");
+			read(is, TinySealFormat.Gif);
 		}
 	}
 

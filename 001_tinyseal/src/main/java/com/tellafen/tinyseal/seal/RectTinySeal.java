@@ -1,6 +1,7 @@
 package com.tellafen.tinyseal.seal;
 
 import com.tellafen.tinyseal.TinySeal;
+import com.tellafen.tinyseal.TinySealFormat;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
@@ -40,7 +41,7 @@ public class RectTinySeal extends NamedTinySeal {
 	private Color rectColor = TinySeal.defaultBorderColor;
 
 	// 边框的宽度
-	private int rectBorderWidth = 8;
+	private int rectBorderWidth = TinySeal.defaultBorderWidth;
 
 	private boolean horizontal = true;
 
@@ -240,7 +241,7 @@ public class RectTinySeal extends NamedTinySeal {
 
 		// For gif the border is written with SRC at getAlpha, the inside is then cleared to full
 		// transparency rather than painted with the back colour, and SRC is restored for the text.
-		if (getFormat().equals("gif")) {
+		if (getFormat().equals(TinySealFormat.Gif)) {
 			g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC,
 					getAlpha()));
 		}
@@ -248,7 +249,7 @@ public class RectTinySeal extends NamedTinySeal {
 		g2.setColor(getRectColor());
 		g2.fillPolygon(xRect1, yRect1, 4);
 
-		if (getFormat().equals("gif")) {
+		if (getFormat().equals(TinySealFormat.Gif)) {
 			g2
 					.setComposite(AlphaComposite.getInstance(
 							AlphaComposite.CLEAR, 0));
@@ -257,7 +258,7 @@ public class RectTinySeal extends NamedTinySeal {
 		g2.setColor(getBackColor());
 		g2.fillPolygon(xRect2, yRect2, 4);
 
-		if (getFormat().equals("gif")) {
+		if (getFormat().equals(TinySealFormat.Gif)) {
 			g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC,
 					getAlpha()));
 		}

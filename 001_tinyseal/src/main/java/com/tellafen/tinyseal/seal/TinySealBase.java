@@ -1,6 +1,7 @@
 package com.tellafen.tinyseal.seal;
 
 import com.tellafen.tinyseal.TinySeal;
+import com.tellafen.tinyseal.TinySealFormat;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -20,11 +21,11 @@ public abstract class TinySealBase implements TinySeal {
     private String format;
 
     public TinySealBase() {
-        this("gif");
+        this(TinySealFormat.Gif);
     }
 
     public TinySealBase(String format) {
-        this(format, 200, 200);
+        this(format, TinySeal.defaltWidth, TinySeal.defaultHeight);
     }
 
     /**
@@ -81,15 +82,15 @@ public abstract class TinySealBase implements TinySeal {
     // Only "jpg" is kept; anything else falls back to "gif"
     private void SetFormatImp(String format) {
         if (format == null || format.length() == 0) {
-            this.format = "gif";
+            this.format = TinySealFormat.Gif;
             return;
         }
         // Lower-casing lets "JPG" or "Jpg" also select jpeg output.
         format = format.toLowerCase();
-        if (format.equals("jpg")) {
-            this.format = "jpg";
+        if (format.equals(TinySealFormat.Jpg)) {
+            this.format = TinySealFormat.Jpg;
         } else {
-            this.format = "gif";
+            this.format = TinySealFormat.Gif;
         }
 
     }
@@ -101,7 +102,7 @@ public abstract class TinySealBase implements TinySeal {
     protected BufferedImage createImage() {
 
         // Plain equals is enough here because the stored format is already lower case.
-        if (getFormat().equals("jpg")) {
+        if (getFormat().equals(TinySealFormat.Jpg)) {
             // RGB has no alpha channel, so the background is filled; with a null back colour the
             // pixels stay black.
             BufferedImage image = new BufferedImage(getWidth(), getHeight(),
