@@ -1,5 +1,7 @@
 package com.tellafen.tinyseal.tag;
 
+import com.tellafen.tinyseal.decorator.verify.VerifyResult;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +24,7 @@ public abstract class TinySealBaseTag extends TagSupport
     * Compared with "Valid" and "InValid" when picking the title; any other value selects the
     * unknown title.
     */
-   private String verify="Valid";
+   private String verify=VerifyResult.Valid;
    private String verifyType=VerifyTypeMark;
    private String cert;
    private int height;

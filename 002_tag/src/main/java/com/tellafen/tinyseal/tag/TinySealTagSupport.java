@@ -2,6 +2,7 @@ package com.tellafen.tinyseal.tag;
 
 import com.tellafen.pki.Cert;
 import com.tellafen.pki.CertParse;
+import com.tellafen.tinyseal.decorator.verify.VerifyResult;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -48,11 +49,11 @@ public abstract class TinySealTagSupport extends TinySealBaseTag
  	protected String getImgTagTitle(){
 		String title;
 		// A null or empty custom title falls back to a default built from the cert.
-		if(this.getVerify().equals("Valid")){
+		if(this.getVerify().equals(VerifyResult.Valid)){
 			title=this.getValidTitle();//valid  title
 			if(title==null || title.length()==0)
 			title=this.getDefaultValidTitle();
-		}else if(this.getVerify().equals("InValid")){
+		}else if(this.getVerify().equals(VerifyResult.InValid)){
 			title=this.getInValidTitle();//invalid  title
 			if(title==null || title.length()==0)
 			title=this.getDefaultInValidTitle();

@@ -2,6 +2,7 @@ package com.tellafen.tinyseal.tag;
 
 import com.tellafen.tinyseal.TinySeal;
 import com.tellafen.tinyseal.decorator.verify.ColorVerifiedTinySealDecorator;
+import com.tellafen.tinyseal.decorator.verify.VerifyResult;
 import com.tellafen.tinyseal.seal.RectTinySeal;
 
 public class Util {
@@ -15,6 +16,6 @@ public class Util {
         RectTinySeal r=new RectTinySeal(s);		
         r.setHeight(defaultExceptionSealHeight);
         r.setWidth(defaultExceptionSealWidth);
-		return new ColorVerifiedTinySealDecorator(r,"InValid");
+		return new ColorVerifiedTinySealDecorator(r,VerifyResult.InValid);
 	}
 }
