@@ -90,11 +90,11 @@ public abstract class TinySealBaseTag extends TagSupport
    protected String getJspName(){
         // Example: class a.B gives "TellafenSealShow_a.B.jsp". This must match the file name built in
         // getJspPath, or the img src will not reach the written page.
-        return new StringBuffer(SealShowJspName).append(this.getClass().getName()).append(".jsp").toString();
+        return SealShowJspName+this.getClass().getName()+".jsp";
    }
    protected String getJspPath(){
        return pageContext.getServletContext().
-       getRealPath(new StringBuffer("/").append(SealShowJspName).append(this.getClass().getName()).append(".jsp").toString());
+       getRealPath("/"+SealShowJspName+this.getClass().getName()+".jsp");
    }
    public int doEndTag() throws JspException{
 	   try{

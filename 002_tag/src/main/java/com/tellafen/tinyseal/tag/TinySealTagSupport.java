@@ -27,7 +27,7 @@ public abstract class TinySealTagSupport extends TinySealBaseTag
     	
 	    StringBuffer sb=new StringBuffer();
 	         //make seal  cert in session
-	         String sessionid=new StringBuffer("cert").append(cp.getSerialNumberDecString()).toString();
+	         String sessionid="cert"+cp.getSerialNumberDecString();
 	         ((HttpServletRequest)pageContext.getRequest()).getSession().setAttribute(sessionid,this.getCert());
 	 	  sb.append("<img ");
 	      sb.append(this.getImgTagId());	
@@ -43,7 +43,7 @@ public abstract class TinySealTagSupport extends TinySealBaseTag
 		if(id==null || id.length()==0){
 		return "";
 		}else{
-		return new StringBuffer(" id=\"").append(id).append("\"").toString();
+		return " id=\""+id+"\"";
 		}	
 	}
  	protected String getImgTagTitle(){
@@ -62,7 +62,7 @@ public abstract class TinySealTagSupport extends TinySealBaseTag
         if(title==null || title.length()==0)
 		title=this.getDefaultUnknowTitle();
 		}
-		return new StringBuffer(" title=\"").append(title).append("\"").toString();		
+		return " title=\""+title+"\"";		
  }
     protected String getDefaultTitleHead(){
 	     return "示例电子签章";
@@ -70,38 +70,38 @@ public abstract class TinySealTagSupport extends TinySealBaseTag
 	protected String getDefaultCommonTitle(){
 	     // Default title lines are the head, the user and the issuer, separated by "\n". The
 	     // status line is added by the callers.
-	     String s=new StringBuffer(String.valueOf(this.getDefaultTitleHead())).append("\n").toString();
-	     s=new StringBuffer(s).append("用户:").append(this.getCertParse().getSubject("G")).append("\n").toString();
-	     s=new StringBuffer(s).append("颁发者：").append(this.getCertParse().getIssuer("CN")).append("\n").toString();
+	     String s=this.getDefaultTitleHead()+"\n";
+	     s+="用户:"+this.getCertParse().getSubject("G")+"\n";
+	     s+="颁发者："+this.getCertParse().getIssuer("CN")+"\n";
 	     return s;
     }
 	protected String getDefaultValidTitle(){
-		return new StringBuffer(String.valueOf(this.getDefaultCommonTitle())).append("状态：有效").toString();
+		return this.getDefaultCommonTitle()+"状态：有效";
 	}
 	protected String getDefaultInValidTitle(){
-		return new StringBuffer(String.valueOf(this.getDefaultCommonTitle())).append("状态：无效").toString();
+		return this.getDefaultCommonTitle()+"状态：无效";
 	}
 	protected String getDefaultUnknowTitle(){
-		return new StringBuffer(String.valueOf(this.getDefaultCommonTitle())).append("状态：未知").toString();
+		return this.getDefaultCommonTitle()+"状态：未知";
 	}	
 
 	protected String getImgTagSrc(){
      //  src="<context>/<jsp name>?certid=...&status=...&vtype=..."
 	    String contextPath=((HttpServletRequest)pageContext.getRequest()).getContextPath();
-	    String path=new StringBuffer(String.valueOf(contextPath)).append("/").append(this.getJspName()).toString();
-	    String r=new StringBuffer(" src=\"").append(path).toString();
+	    String path=contextPath+"/"+this.getJspName();
+	    String r=" src=\""+path;
 	    // Parameter names must match those read in getJspCode. Example:
 	    // "/ctx/TellafenSealShow_a.B.jsp?certid=1234&status=Valid&vtype=Mark".
-	    r=new StringBuffer(r).append("?certid=").append(cp.getSerialNumberDecString()).
-	    append("&status=").append(this.getVerify()).append("&vtype=").
-	    append(this.getVerifyType()).toString();
-	    r=new StringBuffer(r).append("\" ").toString();
+	    r+="?certid="+cp.getSerialNumberDecString()+
+	    "&status="+this.getVerify()+"&vtype="+
+	    this.getVerifyType();
+	    r+="\" ";
 	    return r;
 	}
 
 	protected String getImgTagHeightAndWidth(){
-	    return new StringBuffer(" height=\"").append(this.getHeight()).
-	    append("\" width=\"").append(this.getWidth()).append("\"").toString();
+	    return " height=\""+this.getHeight()+
+	    "\" width=\""+this.getWidth()+"\"";
 	}
    
 	/**
@@ -112,7 +112,7 @@ public abstract class TinySealTagSupport extends TinySealBaseTag
 	}
 
 	protected String getSealShowJspContent(){
-			return new StringBuffer(String.valueOf(this.getJspImports())).append("\n").append(this.getJspCode()).toString();
+			return this.getJspImports()+"\n"+this.getJspCode();
 	}
 	protected String getJspImports(){
 		StringBuffer sb=new StringBuffer();
