@@ -109,12 +109,9 @@ public class GraphicsUtil {
 	 * ascent.
 	 */
 	private static double getFangle(FontMetrics fm, char c, int radius) {
-		int fw = fm.stringWidth(new Character(c).toString());
+		int fw = getFontWidth(fm, c);
 		int fh = getFontHeight(fm);
-		double minfangle = (Math.asin(fw / 2.0 / (radius - fh))) * 180
-				/ Math.PI;
-		double fangle = minfangle;
-		return fangle;
+		return Math.asin(fw / 2.0 / (radius - fh)) * 180 / Math.PI;
 	}
 
 	private static int getFontWidth(FontMetrics fm, char c) {
@@ -179,7 +176,6 @@ public class GraphicsUtil {
 				double angle = fangle * (((i - slen / 2) * 2 + 1));
 				drawArcChar(c, g, x, y, sradius, angle, color, font);
 			}
-			return;
 		} else {
 			char c = s.charAt(slen / 2);
 			drawArcChar(c, g, x, y, sradius, 0, color, font);
@@ -197,7 +193,6 @@ public class GraphicsUtil {
 				double angle = fangle * 2 * (i - slen / 2);
 				drawArcChar(c, g, x, y, sradius, angle, color, font);
 			}
-			return;
 		}
 	}
 
@@ -217,7 +212,7 @@ public class GraphicsUtil {
 		double yd = y - radius * Math.cos((360 - angle) * Math.PI / 180) - getFontWidth(fm, c) / 2
 				* Math.sin(angle * Math.PI / 180);
 		af.translate(xd, yd);
-		double rotate = (angle * Math.PI / 180);
+		double rotate = angle * Math.PI / 180;
 		((Graphics2D) g).setTransform(af);
 		((Graphics2D) g).rotate(rotate);
 		g.setColor(color);

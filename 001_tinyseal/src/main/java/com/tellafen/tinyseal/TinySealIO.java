@@ -39,8 +39,7 @@ public class TinySealIO {
 	public static Image readFromJpg(InputStream is) throws IOException {
 		try {
 			JPEGImageDecoder decoder = JPEGCodec.createJPEGDecoder(is);
-			Image image = decoder.decodeAsBufferedImage();
-			return image;
+			return decoder.decodeAsBufferedImage();
 		} finally {
 			is.close();
 		}

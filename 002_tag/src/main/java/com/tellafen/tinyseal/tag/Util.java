@@ -12,8 +12,7 @@ public class Util {
 	 * Fixed 200x100 rect seal shown as "InValid". The generated page's catch block writes it.
 	 */
 	public static TinySeal createExceptionSeal(){
-		String s="创建签章错误";		
-        RectTinySeal r=new RectTinySeal(s);		
+        RectTinySeal r=new RectTinySeal("创建签章错误");		
         r.setHeight(defaultExceptionSealHeight);
         r.setWidth(defaultExceptionSealWidth);
 		return new ColorVerifiedTinySealDecorator(r,VerifyResult.InValid);
