@@ -70,7 +70,7 @@ public class RectTinySeal extends NamedTinySeal {
 	}
 
 	// 字符串的高度
-	private int getFontHeigth(FontMetrics fm) {
+	private int getFontHeight(FontMetrics fm) {
 		// A row is as tall as the ascent only; descenders are not counted.
 		return fm.getAscent();
 	}
@@ -107,14 +107,14 @@ public class RectTinySeal extends NamedTinySeal {
 		if (isHorizontal()) {
 			int tmpx = getRectBorderWidth() + borderCharDist;
 			int tmpy = getRectBorderWidth() + borderCharDist
-					+ getFontHeigth(fm);
+					+ getFontHeight(fm);
 
 			// Frame size before wrapping: border 8, padding 4 and three characters 60 wide give
 			// maxx = 24 + 60 + 4 = 88 and maxy = ascent + 24.
 			int maxx = (borderCharDist + getRectBorderWidth()) * 2 + namewidth
 					+ charDist * (getName().length() - 1);
 
-			int maxy = getFontHeigth(fm) + (getRectBorderWidth() + borderCharDist)
+			int maxy = getFontHeight(fm) + (getRectBorderWidth() + borderCharDist)
 					* 2;
 
 			for (int i = 0; i < getName().length(); i++) {
@@ -130,21 +130,21 @@ public class RectTinySeal extends NamedTinySeal {
 				// added.
 				int x1 = tmpx
 						+ 2
-						* fm.stringWidth(new java.lang.Character(getName()
+						* fm.stringWidth(new Character(getName()
 								.charAt(i + 1)).toString()) + charDist
 						+ borderCharDist + getRectBorderWidth();
 
 				if (x1 > getWidth()) {
 					maxx = tmpx
-							+ fm.stringWidth(new java.lang.Character(getName()
+							+ fm.stringWidth(new Character(getName()
 									.charAt(i + 1)).toString())
 							+ borderCharDist + getRectBorderWidth();
-					maxy = maxy + getFontHeigth(fm) + charDist;
+					maxy = maxy + getFontHeight(fm) + charDist;
 					tmpx = getRectBorderWidth() + borderCharDist;
-					tmpy = tmpy + getFontHeigth(fm) + charDist;
+					tmpy = tmpy + getFontHeight(fm) + charDist;
 				} else {
 					tmpx = tmpx
-							+ fm.stringWidth(new java.lang.Character(getName()
+							+ fm.stringWidth(new Character(getName()
 									.charAt(i)).toString()) + charDist;
 				}
 			}
@@ -173,16 +173,16 @@ public class RectTinySeal extends NamedTinySeal {
 			// Vertical text runs in columns from right to left, so x is negative from the origin,
 			// which later becomes the frame's right edge.
 			int tmpx = -(getRectBorderWidth() + borderCharDist)
-					- fm.stringWidth(new java.lang.Character(getName()
+					- fm.stringWidth(new Character(getName()
 							.charAt(0)).toString());
 			int tmpy = getRectBorderWidth() + borderCharDist
-					+ getFontHeigth(fm);
+					+ getFontHeight(fm);
 
 			int maxx = (getRectBorderWidth() + borderCharDist) * 2
-					+ fm.stringWidth(new java.lang.Character(
+					+ fm.stringWidth(new Character(
 							getName().charAt(0)).toString());
 
-			int maxy = getFontHeigth(fm) * getName().length()
+			int maxy = getFontHeight(fm) * getName().length()
 					+ (getRectBorderWidth() + borderCharDist) * 2 + charDist
 					* (getName().length() - 1);
 
@@ -194,7 +194,7 @@ public class RectTinySeal extends NamedTinySeal {
 					break;
 				}
 
-				int y1 = tmpy + 2 * getFontHeigth(fm) + charDist
+				int y1 = tmpy + 2 * getFontHeight(fm) + charDist
 						+ borderCharDist + getRectBorderWidth();
 
 				// A new column starts to the left when the next character would pass the image
@@ -202,16 +202,16 @@ public class RectTinySeal extends NamedTinySeal {
 				// the current bottom.
 				if (y1 > getHeight()) {
 					maxx = maxx
-							+ fm.stringWidth(new java.lang.Character(getName()
+							+ fm.stringWidth(new Character(getName()
 									.charAt(i + 1)).toString()) + charDist;
 					maxy = tmpy + borderCharDist + getRectBorderWidth();
 					tmpx = tmpx
-							- (fm.stringWidth(new java.lang.Character(getName()
+							- (fm.stringWidth(new Character(getName()
 									.charAt(i + 1)).toString()) + charDist);
 					tmpy = getRectBorderWidth() + borderCharDist
-							+ getFontHeigth(fm);
+							+ getFontHeight(fm);
 				} else {
-					tmpy = tmpy + getFontHeigth(fm) + charDist;
+					tmpy = tmpy + getFontHeight(fm) + charDist;
 				}
 			}
 
@@ -266,7 +266,7 @@ public class RectTinySeal extends NamedTinySeal {
 		g2.setColor(getNameColor());
 
 		for (int i = 0; i < getName().length(); i++) {
-			g2.drawString(new java.lang.Character(getName().charAt(i))
+			g2.drawString(new Character(getName().charAt(i))
 					.toString(), xName[i], yName[i]);
 		}
 
